@@ -1,0 +1,10 @@
+package com.cyrebex.ski_jump_challenge;
+
+/** Auto-generated constants for the current build (applicationId, versionName, etc.). */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.cyrebex.ski_jump_challenge";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.4.5";
+  public static final int VERSION_CODE = 445;
+}
