@@ -35,7 +35,7 @@ public final class DataBlock {
 					block.firstBytes = null;
 				} else {
 					block.firstBytes = new byte[length];
-					dataInput.read(block.firstBytes, 0, length);
+					dataInput.readFully(block.firstBytes, 0, length);
 				}
 				// Reads must follow write's field order; changing either side misaligns every
 				// later field.
@@ -44,7 +44,7 @@ public final class DataBlock {
 					block.secondBytes = null;
 				} else {
 					block.secondBytes = new byte[length];
-					dataInput.read(block.secondBytes, 0, length);
+					dataInput.readFully(block.secondBytes, 0, length);
 				}
 				block.version = dataInput.readInt();
 			} else {

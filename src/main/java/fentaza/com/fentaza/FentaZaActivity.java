@@ -13,9 +13,8 @@ public class FentaZaActivity extends UnityPlayerActivity {
         boolean allGranted = false;
         if (requestCode == 2407) {
             Log.e("cluify", "permission");
-            allGranted = true;
-            // An empty grantResults array skips this loop and leaves allGranted true, so
-            // CluifyManager.start still runs.
+            // An empty grantResults array, as from a cancelled request, leaves allGranted false.
+            allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;

@@ -33,4 +33,19 @@ public class DataBlockTest {
 		assertNull(block.secondBytes);
 		assertNull(codec.read(null));
 	}
+
+	@Test
+	public void readsWhenStreamGivesOneByteAtATime() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		codec.write(out, new DataBlock(new byte[] {7, 8}, new byte[] {5, 6}, true, 3));
+		DataBlock block = (DataBlock) codec.read(new ByteArrayInputStream(out.toByteArray()) {
+			@Override
+			public synchronized int read(byte[] b, int off, int len) {
+				return super.read(b, off, Math.min(len, 1));
+			}
+		});
+		assertArrayEquals(new byte[] {5, 6}, block.firstBytes);
+		assertArrayEquals(new byte[] {7, 8}, block.secondBytes);
+		assertEquals(3, block.version);
+	}
 }
