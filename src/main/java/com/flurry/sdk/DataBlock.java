@@ -23,9 +23,7 @@ public final class DataBlock {
 			int length;
 			// A null stream returns null rather than throwing.
 			if (inputStream != null) {
-				DataInputStream dataInput = new DataInputStream(
-						inputStream) {
-				};
+				DataInputStream dataInput = new DataInputStream(inputStream);
 				block = new DataBlock((byte) 0);
 				block.flag = dataInput.readBoolean();
 				length = dataInput.readInt();
@@ -60,8 +58,7 @@ public final class DataBlock {
 			DataOutputStream dataOutput;
 			// A null stream or block writes nothing; the stream is flushed but not closed.
 			if ((outputStream != null) && (block != null)) {
-				dataOutput = new DataOutputStream(outputStream) {
-				};
+				dataOutput = new DataOutputStream(outputStream);
 				dataOutput.writeBoolean(block.flag);
 				if (block.firstBytes == null)
 					dataOutput.writeInt(0);
