@@ -24,7 +24,7 @@ public final class DataBlock {
 			// A null stream returns null rather than throwing.
 			if (inputStream != null) {
 				DataInputStream dataInput = new DataInputStream(inputStream);
-				block = new DataBlock((byte) 0);
+				block = new DataBlock();
 				block.flag = dataInput.readBoolean();
 				length = dataInput.readInt();
 				// A length of zero or less gives null, so an empty array written as 0 reads back
@@ -76,10 +76,6 @@ public final class DataBlock {
 				dataOutput.flush();
 			}
 		}
-	}
-
-	DataBlock(byte unused) {
-		this();
 	}
 
 	/**
